@@ -537,7 +537,7 @@ izqi = inci;
 izqm = incm;
 	}
 	public void _method_for_incidente_actionoff() {
-incidente =  true ;
+incidente =  false ;
 	}
 	public void _method_for_reflejada_actionon() {
 // Picks the reflected expression for the current regime, since the reflected wave has a different
@@ -556,7 +556,7 @@ izqm = ref2m;
 }
 	}
 	public void _method_for_reflejada_actionoff() {
-reflejada =  true ;
+reflejada =  false ;
 	}
 	public void _method_for_total_actionon() {
 if ( E  > V )
@@ -573,6 +573,6 @@ izqm = tot2m;
 }
 	}
 	public void _method_for_total_actionoff() {
-total =  true ;
+total =  false ;
 	}
 }
