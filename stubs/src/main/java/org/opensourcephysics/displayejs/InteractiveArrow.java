@@ -17,10 +17,6 @@ public class InteractiveArrow implements Drawable {
 		this.x = x;
 	}
 
-	public double getX() {
-		return x;
-	}
-
 	public void setY(double y) {
 		this.y = y;
 	}

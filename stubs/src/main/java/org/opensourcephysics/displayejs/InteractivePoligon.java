@@ -32,10 +32,6 @@ public class InteractivePoligon implements Drawable {
 		this.color = color;
 	}
 
-	public Color getColor() {
-		return color;
-	}
-
 	public void setStroke(float stroke) {
 		this.stroke = stroke;
 	}

@@ -24,10 +24,6 @@ public class InteractiveText implements Drawable {
 		this.text = text;
 	}
 
-	public String getText() {
-		return text;
-	}
-
 	public void setColor(Color color) {
 		this.color = color;
 	}

@@ -99,10 +99,6 @@ public class PlottingPanel2D extends JPanel {
 		this.title = title;
 	}
 
-	public String getTitle() {
-		return title;
-	}
-
 	public void setTitleX(String titleX) {
 		this.titleX = titleX;
 	}

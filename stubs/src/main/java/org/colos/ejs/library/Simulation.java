@@ -137,12 +137,12 @@ public class Simulation {
 	}
 
 	/** Opens the page registered under the key, in the current locale, in a window of its own. */
-	public JFrame showDescriptionPage(String key) {
+	public void showDescriptionPage(String key) {
 		HtmlPageInfo info = model._getHtmlPageInfo(key, localeItem);
 		URL url = info == null ? null : ResourceLoader.getResource(info.getLink());
 		if (url == null) {
 			System.err.println("Description page not found: " + key);
-			return null;
+			return;
 		}
 		JEditorPane page = new JEditorPane();
 		page.setEditable(false);
@@ -155,7 +155,6 @@ public class Simulation {
 		frame.getContentPane().add(new JScrollPane(page));
 		frame.setSize(descriptionPages.get(key));
 		frame.setVisible(true);
-		return frame;
 	}
 
 	public LocaleItem getLocaleItem() {
