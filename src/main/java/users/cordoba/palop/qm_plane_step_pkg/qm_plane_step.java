@@ -85,7 +85,8 @@ public class qm_plane_step
 		if (_args!=null) {
 		  for (int i = 0; i < _args.length; i++) {
 		    // The look-and-feel name is the argument after the flag. The loop index skips over it.
-		    if (_args[i].equals("-_lookAndFeel")) lnf = _args[++i]; //$NON-NLS-1$
+		    // A flag with nothing after it is ignored.
+		    if (_args[i].equals("-_lookAndFeel") && i+1<_args.length) lnf = _args[++i]; //$NON-NLS-1$
 		    else if (_args[i].equals("-_decorateWindows")) decorate = true; //$NON-NLS-1$
 		    else if (_args[i].equals("-_doNotDecorateWindows")) decorate = false; //$NON-NLS-1$
 		  }

@@ -140,6 +140,9 @@ class OtherStartsTest {
 			qm_plane_step._common_initialization(new String[] { "-_lookAndFeel", "javax.swing.plaf.metal.MetalLookAndFeel", "-_decorateWindows" });
 			assertEquals("Metal", UIManager.getLookAndFeel().getName());
 			assertTrue(JFrame.isDefaultLookAndFeelDecorated());
+			// a flag left without its name, as the last argument, changes nothing
+			assertTrue(qm_plane_step._common_initialization(new String[] { "-_doNotDecorateWindows", "-_lookAndFeel" }));
+			assertEquals("Metal", UIManager.getLookAndFeel().getName());
 		} finally {
 			System.setErr(err);
 			UIManager.setLookAndFeel(before);
