@@ -23,12 +23,12 @@ public class qm_plane_stepApplet
 		qm_plane_step._addHtmlPageInfo("Description for Plane Wave: Step Scattering", "_default_", "Description for Plane Wave: Step Scattering", "/users/cordoba/palop/step/plane_step.html"); //$NON-NLS-1$  //$NON-NLS-2$  //$NON-NLS-3$  //$NON-NLS-4$ 
 		// Without a parent frame, the model is built with no window name or frame.
 		if (getParentFrame()!=null) {
-			_model = new qm_plane_step("MainWindow",getParentFrame(),getCodeBase(),this,(String[]) null,true); //$NON-NLS-1$
+			_model = new qm_plane_step("MainWindow",getParentFrame(),getCodeBase(),this,null,true); //$NON-NLS-1$
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
 		else {
-			_model = new qm_plane_step(null,null,getCodeBase(),this,(String[]) null,true);
+			_model = new qm_plane_step(null,null,getCodeBase(),this,null,true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
@@ -36,12 +36,12 @@ public class qm_plane_stepApplet
 		_simulation.initEmersion();
 	}
 	public void _reset() {
-		((qm_plane_step) _model)._reset();
+		_model._reset();
 	}
 	public void _initialize() {
-		((qm_plane_step) _model)._initialize();
+		_model._initialize();
 	}
 	public void stop() {
-		((qm_plane_step) _model)._onExit();
+		_model._onExit();
 	}
 }
