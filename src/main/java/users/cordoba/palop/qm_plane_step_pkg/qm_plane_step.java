@@ -93,10 +93,10 @@ public class qm_plane_step
 		}
 		if (lnf!=null) org.opensourcephysics.display.OSPRuntime.setLookAndFeel(decorate,lnf);
 		org.opensourcephysics.tools.ResourceLoader.addSearchPath("users/cordoba/palop/"); //$NON-NLS-1$
-		boolean launchInTracker = false, underEjs = false;
+		boolean underEjs = false;
 		// The presence of osp_ejs, with any value, marks a run under EJS. The library path is set
 		// here or on the next check, so it is set either way.
-		try { if (System.getProperty("osp_ejs")!=null) { launchInTracker = true; org.colos.ejs.library.Simulation.setPathToLibrary("C:/EJS_4.2.7/bin/config/"); underEjs = true; } } catch(Exception exc) { underEjs = false; }//$NON-NLS-1$
+		try { if (System.getProperty("osp_ejs")!=null) { org.colos.ejs.library.Simulation.setPathToLibrary("C:/EJS_4.2.7/bin/config/"); underEjs = true; } } catch(Exception exc) { underEjs = false; }//$NON-NLS-1$
 		// A missing or non-numeric screen property leaves the default screen unchanged.
 		try { org.colos.ejs.library.control.EjsControl.setDefaultScreen(Integer.parseInt(System.getProperty("screen"))); } catch(Exception exc) {}//$NON-NLS-1$
 		if (!underEjs) org.colos.ejs.library.Simulation.setPathToLibrary("C:/EJS_4.2.7/bin/config/");//$NON-NLS-1$
