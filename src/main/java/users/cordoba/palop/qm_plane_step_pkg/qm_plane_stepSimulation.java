@@ -5,11 +5,11 @@ package users.cordoba.palop.qm_plane_step_pkg;
  */
 class qm_plane_stepSimulation
 	extends org.colos.ejs.library.Simulation {
-	public qm_plane_stepSimulation(qm_plane_step _model, String _name, java.awt.Frame _frame, java.net.URL _vncCodeBase, boolean _enableAutoStart) {
+	public qm_plane_stepSimulation(qm_plane_step _model, String _name, java.awt.Frame _frame, java.net.URL _codebase, boolean _enableAutoStart) {
 		videoUtil = new org.colos.ejs.library.utils.VideoUtil();
 		// Unlike the model, this checks that osp_ejs equals "true" instead of only being present.
 		try { setUnderEjs("true".equals(System.getProperty("osp_ejs"))); } catch(java.lang.Exception exc) { setUnderEjs(false); }//$NON-NLS-1$  //$NON-NLS-2$
-		setCodebase(_vncCodeBase);
+		setCodebase(_codebase);
 		setModel(_model);
 		// Model and view construction
 		_model._simulation = this;
